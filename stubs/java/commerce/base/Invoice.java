@@ -1,0 +1,16 @@
+// Stand-in for the commerce host: what the buyer owes.
+package java.commerce.base;
+
+import java.math.BigDecimal;
+
+public class Invoice {
+  private final BigDecimal total;
+
+  public Invoice(BigDecimal total) {
+    this.total = total;
+  }
+
+  public BigDecimal getTotal() {
+    return total;
+  }
+}

@@ -1,0 +1,16 @@
+// Stand-in for the commerce host: the seller, known by its acquirer's URL.
+package java.commerce.base;
+
+import java.net.URL;
+
+public class Seller {
+  private final URL acquirer;
+
+  public Seller(URL acquirer) {
+    this.acquirer = acquirer;
+  }
+
+  public URL getAcquirer() {
+    return acquirer;
+  }
+}
