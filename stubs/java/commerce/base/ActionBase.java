@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: an action run in two steps behind a progress window.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public abstract class ActionBase implements Runnable {
@@ -25,12 +25,8 @@ public abstract class ActionBase implements Runnable {
 
   protected abstract void commit_guts();
 
-  protected void nap() {
-    try {
-      Thread.sleep(100);
-    } catch (InterruptedException e) {
-      Thread.currentThread().interrupt();
-    }
+  protected void nap() throws InterruptedException {
+    Thread.sleep(100);
   }
 
   public void run() {

@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: what an action works on, and where it leaves its result.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public class ActionParameter {

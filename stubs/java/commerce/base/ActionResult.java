@@ -1,12 +1,10 @@
-// Stand-in for the commerce host: the outcome of an action.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public class ActionResult {
-  private final int status;
   private final String message;
 
   public ActionResult(int status, String message) {
-    this.status = status;
     this.message = message;
   }
 

@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: a means of payment.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public interface Instrument {

@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: what the buyer owes.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 import java.math.BigDecimal;

@@ -1,4 +1,4 @@
-// Stand-in for the commerce host's progress window, printing to the console.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public class ProgressBar {

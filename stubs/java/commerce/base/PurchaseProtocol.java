@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: a protocol that pays with an instrument.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public interface PurchaseProtocol {

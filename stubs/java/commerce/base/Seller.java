@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: the seller, known by its acquirer's URL.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 import java.net.URL;

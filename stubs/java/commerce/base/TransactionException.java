@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: a transaction that can't be done.
+// Stand-in for the commerce host.
 package java.commerce.base;
 
 public class TransactionException extends Exception {

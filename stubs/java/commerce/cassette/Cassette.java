@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: loads a cassette and keeps the protocols it registers.
+// Stand-in for the commerce host.
 package java.commerce.cassette;
 
 import java.util.Arrays;
@@ -27,7 +27,7 @@ public abstract class Cassette {
     Cassette cassette = (Cassette) Class.forName(controlClassName).getDeclaredConstructor().newInstance();
     Date expiration = cassette.getExpirationDate();
     if (expiration != null && expiration.before(new Date())) {
-      throw new IllegalStateException(cassette.getCurrentVersionIdentifier() + " expired on " + expiration);
+      throw new IllegalStateException("expired " + expiration);
     }
     cassette.install();
     cassette.init();

@@ -1,18 +1,14 @@
-// Stand-in for the commerce host: a cassette's name and version.
+// Stand-in for the commerce host.
 package java.commerce.cassette;
 
 public class CassetteIdentifier {
-  private final String name;
-  private final int major;
-  private final int minor;
+  private final String identifier;
 
   public CassetteIdentifier(String name, int major, int minor) {
-    this.name = name;
-    this.major = major;
-    this.minor = minor;
+    identifier = name + " " + major + "." + minor;
   }
 
   public String toString() {
-    return name + " " + major + "." + minor;
+    return identifier;
   }
 }

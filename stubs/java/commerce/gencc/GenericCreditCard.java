@@ -1,4 +1,4 @@
-// Stand-in for the commerce host: a credit card of any type.
+// Stand-in for the commerce host.
 package java.commerce.gencc;
 
 import java.commerce.base.Instrument;
