@@ -1,4 +1,4 @@
-// Stand-in for the acquirer's payment CGI: answers every POST with what was posted, and charges nothing.
+// Stand-in for the acquirer's payment CGI: echoes each POST, charges nothing.
 package acquirer;
 
 import com.sun.net.httpserver.HttpServer;
@@ -14,6 +14,6 @@ public class AcquirerCgi {
       exchange.close();
     });
     server.start();
-    System.out.println("listening on http://127.0.0.1:" + server.getAddress().getPort() + "/");
+    System.out.println("listening on http://127.0.0.1:" + args[0]);
   }
 }

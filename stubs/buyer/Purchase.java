@@ -1,4 +1,4 @@
-// The host's part, and no more: loads the cassette, finds the Post protocol and pays with a card.
+// The host's part: loads the cassette, finds "Post", pays by card.
 package buyer;
 
 import java.commerce.base.ActionParameter;

@@ -16,6 +16,7 @@ public class PostCassetteTest implements GenericCreditCard {
   final List<String> posted = new ArrayList<>();
   HttpServer acquirer;
   URL url;
+  boolean chunked;
 
   @Before
   public void startAcquirer() throws Exception {
@@ -23,7 +24,7 @@ public class PostCassetteTest implements GenericCreditCard {
     acquirer.createContext("/", exchange -> {
       String body = new String(exchange.getRequestBody().readAllBytes());
       posted.add(body);
-      exchange.sendResponseHeaders(200, body.length() + 3);
+      exchange.sendResponseHeaders(200, chunked ? 0 : body.length() + 3);
       exchange.getResponseBody().write(("OK " + body).getBytes());
       exchange.close();
     });
@@ -69,6 +70,13 @@ public class PostCassetteTest implements GenericCreditCard {
   @Test
   public void httpPostReturnsTheReply() throws Exception {
     assertEquals("OK AMOUNT=1", registeredProtocol().HTTPPost(url, "AMOUNT=1"));
+  }
+
+  @Test
+  public void readsAReplyWithNoLength() throws Exception {
+    chunked = true;
+    paysWithACreditCard();
+    httpPostReturnsTheReply();
   }
 
   @Test

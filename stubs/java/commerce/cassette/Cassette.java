@@ -31,8 +31,7 @@ public abstract class Cassette {
     }
     cassette.install();
     cassette.init();
-    String needs = Arrays.toString(cassette.getDependencyIdentifiers());
-    System.out.println("installed " + cassette.getCurrentVersionIdentifier() + ", needs " + needs.substring(1, needs.length() - 1));
+    System.out.println("installed " + cassette.getCurrentVersionIdentifier() + ", needs " + Arrays.asList(cassette.getDependencyIdentifiers()));
     return cassette;
   }
 

@@ -101,8 +101,8 @@ public class PostProtocol extends ActionBase implements PurchaseProtocol {
 
             pbar.showProgress(70, "Reading Response from CGI");
             
-            byte[ ] content = new byte[contentLength];
-            input.readFully(content, 0, contentLength);
+            byte[ ] content = contentLength < 0 ? input.readAllBytes() : new byte[contentLength];
+            input.readFully(content, 0, Math.max(contentLength, 0));
 
             responseString = new String(content);        
 
@@ -112,6 +112,7 @@ public class PostProtocol extends ActionBase implements PurchaseProtocol {
             pbar.showProgress(100, "Transaction Complete");
 
           } catch (Exception e) {
+            e.printStackTrace(System.out);
             actionParam.cancel();
             return;
           }
@@ -158,6 +159,7 @@ public class PostProtocol extends ActionBase implements PurchaseProtocol {
 
 
       if (pbar.showProgress(70, "Reading Response from CGI")) {
+        output.close();
         actionParam.cancel();
         return null;
       }
@@ -166,8 +168,8 @@ public class PostProtocol extends ActionBase implements PurchaseProtocol {
 
       int contentLength = conn.getContentLength();
 
-      byte[ ] content = new byte[contentLength];
-      input.readFully(content, 0, contentLength);
+      byte[ ] content = contentLength < 0 ? input.readAllBytes() : new byte[contentLength];
+      input.readFully(content, 0, Math.max(contentLength, 0));
       output.close();
       input.close();
 
