@@ -12,7 +12,7 @@ public final class CassetteControl extends Cassette {
   private final static CassetteIdentifier myCassetteIdentifier
     = new CassetteIdentifier("post", 1, 1);
 
-  private final static CassetteIdentifier[] dependecyIdentifiers = {
+  private final static CassetteIdentifier[] dependencyIdentifiers = {
     new CassetteIdentifier("gencc", 1, 1)
   };
 
@@ -21,7 +21,7 @@ public final class CassetteControl extends Cassette {
   }
 
   protected CassetteIdentifier[] getDependencyIdentifiers() {
-    return dependecyIdentifiers;
+    return dependencyIdentifiers;
   }
 
   protected void install() {
