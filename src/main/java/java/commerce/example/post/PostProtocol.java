@@ -9,7 +9,6 @@ import java.commerce.base.TransactionException;
 import java.commerce.gencc.GenericCreditCard;
 import java.io.DataInputStream;
 import java.io.DataOutputStream;
-import java.io.FilterOutputStream;
 import java.net.URL;
 import java.net.URLConnection;
 import java.net.URLEncoder;
@@ -154,7 +153,7 @@ public class PostProtocol extends ActionBase implements PurchaseProtocol {
       conn.setRequestProperty("Content-type", "application/octet-stream");
       conn.setRequestProperty("Content-length", Integer.toString(data.length()));
 
-      FilterOutputStream output = new DataOutputStream(conn.getOutputStream());
+      DataOutputStream output = new DataOutputStream(conn.getOutputStream());
       output.write(data.getBytes());
 
 
